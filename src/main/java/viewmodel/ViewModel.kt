@@ -1,6 +1,8 @@
 package viewmodel
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import live.MutableLive
 import logging.Logger
@@ -43,8 +45,17 @@ public abstract class ViewModel<in I : Any, S : Any> @JvmOverloads constructor(
 		execute(i)
 	}
 
+	private fun log(message: Any) = logger.log(message)
+
+	private val Any.toDetailedString get() = "${javaClass.simpleName} $this"
+
 	protected override fun onCleared() {
 		ui.stopAll()
 		coroutineScope.cancel()
 	}
 }
+
+public class ViewModelConfig(
+	public val logger: Logger = Logger(),
+	public val scopeBuilder: () -> CoroutineScope = { CoroutineScope(Dispatchers.Default + SupervisorJob()) },
+)
