@@ -29,7 +29,7 @@ public abstract class ViewModel<in I : Any, S : Any> @JvmOverloads constructor(
 
 	init {
 		// Logs every state change
-		ui.watch { s -> log("State at ${s?.toDetailedString}") }
+		ui.watch { s -> log("State at ${s.toDetailedString}") }
 	}
 
 	public open fun post(i: I) {
